@@ -1,0 +1,44 @@
+package za.co.garvevan.integration.common;
+
+import com.ibm.ejs.container.BeanO;
+import com.ibm.ejs.container.CreateFailureException;
+import com.ibm.ejs.container.EJSHome;
+
+import java.rmi.RemoteException;
+
+import javax.ejb.CreateException;
+
+public class EJSStatelessBasicMessageProducerHomeBean_6ae78701 extends EJSHome {
+
+	static final long serialVersionUID = 61L;
+
+	public EJSStatelessBasicMessageProducerHomeBean_6ae78701()
+			throws RemoteException {
+		super();
+	}
+
+	public BasicMessageProducerLocal create_Local() throws CreateException,
+			RemoteException {
+
+		BeanO beanO = null;
+		Object primaryKey = null;
+		boolean createFailed = false;
+
+		try {
+			return (BasicMessageProducerLocal) super.createWrapper_Local(primaryKey);
+		} catch (CreateException ex) {
+			createFailed = true;
+			throw ex;
+		} catch (RemoteException ex) {
+			createFailed = true;
+			throw ex;
+		} catch (Throwable ex) {
+			createFailed = true;
+			throw new CreateFailureException(ex);
+		} finally {
+			if (createFailed) {
+				super.createFailure(beanO);
+			}
+		}
+	}
+}

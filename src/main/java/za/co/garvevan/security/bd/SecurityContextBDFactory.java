@@ -1,0 +1,27 @@
+package za.co.garvevan.security.bd;
+
+import za.co.garvevan.exceptions.system.ServiceNotAvailableChainedException;
+import za.co.garvevan.securityContext.util.SecurityContextExceptionUtils;
+
+public abstract class SecurityContextBDFactory {
+  protected SecurityContext securityContext = null;
+
+  protected SecurityContextBDFactory() {}
+  public static SecurityContextBDFactory getInstance() {
+    return null;
+  }
+
+  abstract protected SecurityContextBPOFactory getSecurityContextBPOFactory();
+
+  public SecurityContext getSecurityContextBD()
+    throws ServiceNotAvailableChainedException {
+    if (securityContext == null)
+      securityContext = new SecurityContextBD(getSecurityContextBPOFactory());
+    return securityContext;
+  }
+
+  protected ServiceNotAvailableChainedException getServiceNotAvailableException(String errorMessage,
+                                                                                Exception chainedException) {
+    return SecurityContextExceptionUtils.getServiceNotAvailableChainedException(errorMessage, chainedException);
+  }
+}

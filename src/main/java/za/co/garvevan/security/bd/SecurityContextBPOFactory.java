@@ -1,0 +1,20 @@
+package za.co.garvevan.security.bd;
+
+import za.co.garvevan.exceptions.system.ServiceNotAvailableChainedException;
+import za.co.garvevan.security.bpo.SecurityContextBPO;
+import za.co.garvevan.securityContext.util.SecurityContextExceptionUtils;
+
+public abstract class SecurityContextBPOFactory {
+  protected SecurityContextBPOFactory() {}
+  public static SecurityContextBPOFactory getInstance() {
+    return null;
+  }
+  abstract public SecurityContextBPO getSecurityContextBPO()
+    throws ServiceNotAvailableChainedException;
+
+  protected ServiceNotAvailableChainedException getServiceNotAvailableException(String errorMessage,
+                                                                                Exception chainedException) {
+    return SecurityContextExceptionUtils.getServiceNotAvailableChainedException(errorMessage, chainedException);
+  }
+
+}

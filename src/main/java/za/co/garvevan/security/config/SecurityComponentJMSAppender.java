@@ -1,0 +1,13 @@
+package za.co.garvevan.security.config;
+
+import za.co.garvevan.common.context.ComponentContextI;
+import za.co.garvevan.integration.logging.appender.JMSQueueAppender;
+
+public class SecurityComponentJMSAppender extends JMSQueueAppender {
+
+	public ComponentContextI getComponentContext() {
+		ComponentContextI context = SecurityComponentContext.getContext();
+		return context;
+	}
+ 
+}

@@ -1,0 +1,25 @@
+package za.co.garvevan.securityContext.util;
+
+import za.co.garvevan.common.logging.HeaderVO;
+import za.co.garvevan.exceptions.ExceptionUtils;
+import za.co.garvevan.exceptions.system.EjbCreateSystemException;
+import za.co.garvevan.exceptions.system.ServiceNotAvailableChainedException;
+import za.co.garvevan.security.config.SecurityComponentContext;
+
+public class SecurityContextExceptionUtils {
+
+	public static EjbCreateSystemException createAndLogEjbCreateException(
+			String homeClassName, Exception e, HeaderVO headerVo){
+
+		EjbCreateSystemException createE = new EjbCreateSystemException(homeClassName, 0, ExceptionUtils.FATAL, e);
+
+		createE.log(headerVo, SecurityComponentContext.getContext());
+		
+		return createE;
+	}
+
+	
+	public static ServiceNotAvailableChainedException getServiceNotAvailableChainedException(String message, Exception e){
+		return new ServiceNotAvailableChainedException(message, 0, ExceptionUtils.FATAL, e);
+	}
+}
