@@ -7,8 +7,12 @@ public abstract class SecurityContextBDFactory {
   protected SecurityContext securityContext = null;
 
   protected SecurityContextBDFactory() {}
+  private static SecurityContextBDFactory instance = null;
+
   public static SecurityContextBDFactory getInstance() {
-    return null;
+    if (instance == null)
+      instance = new SecurityContextBDFactoryImpl();
+    return instance;
   }
 
   abstract protected SecurityContextBPOFactory getSecurityContextBPOFactory();

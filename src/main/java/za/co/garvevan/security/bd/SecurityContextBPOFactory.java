@@ -6,8 +6,12 @@ import za.co.garvevan.securityContext.util.SecurityContextExceptionUtils;
 
 public abstract class SecurityContextBPOFactory {
   protected SecurityContextBPOFactory() {}
+  private static SecurityContextBPOFactory instance = null;
+
   public static SecurityContextBPOFactory getInstance() {
-    return null;
+    if (instance == null)
+      instance = new SecurityContextBPOFactoryImpl();
+    return instance;
   }
   abstract public SecurityContextBPO getSecurityContextBPO()
     throws ServiceNotAvailableChainedException;
