@@ -24,8 +24,9 @@ import org.apache.log4j.Logger;
 
 /**
  * Stand-in for WebSphere's com.ibm.ejs.container.EJSHome, the base of the generated home beans. It holds one
- * deployed stateless session bean: its home wrapper and the JNDI name it is bound under, its one wrapper (every stateless session object of a
- * home is the same one) and a pool of bean instances, each with its SessionContext set and ejbCreate called.
+ * deployed stateless session bean: its home wrapper and the JNDI name it is bound under, its one wrapper (every
+ * stateless session object of a home is the same one) and a pool of bean instances, each with its
+ * SessionContext set and ejbCreate called.
  */
 public class EJSHome {
     private static final Logger logger = Logger.getLogger(EJSHome.class);
