@@ -69,7 +69,6 @@ public class EJSContainer {
     }
 
     public void putEJSDeployedSupport(EJSDeployedSupport s) {
-        s.home = null;
         s.bean = null;
         s.exception = null;
         s.discardBean = false;
@@ -89,7 +88,6 @@ public class EJSContainer {
         EJSHome home = getHome(wrapper);
         if (wrapper == home.homeWrapper)
             return home;
-        s.home = home;
         s.bean = home.getBean();
         return s.bean;
     }
@@ -101,6 +99,6 @@ public class EJSContainer {
         if (s.exception != null)
             logger.debug("method " + methodId + " of " + wrapper.getClass().getName() + " ended in " + s.exception);
         if (s.bean != null && !s.discardBean)
-            s.home.releaseBean(s.bean);
+            getHome(wrapper).releaseBean(s.bean);
     }
 }

@@ -10,7 +10,6 @@ import javax.ejb.EJBException;
  * RemoteException (remote view) or an EJBException (local view), as WebSphere does.
  */
 public class EJSDeployedSupport {
-    EJSHome home;
     Object bean;
     Throwable exception;
     boolean discardBean;
