@@ -108,7 +108,7 @@ public class ExampleServer {
             } else if (error != null) {
                 out.println("SECURITY_ERROR: " + error.getMessage());
             } else {
-                out.println("No profile yet: it is loaded after this first request.");
+                out.println("No profile in the session.");
             }
         }
     }

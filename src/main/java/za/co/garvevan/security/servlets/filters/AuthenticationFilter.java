@@ -34,8 +34,6 @@ public abstract class AuthenticationFilter implements Filter{
 		
 		HttpServletRequest hreq = (HttpServletRequest)req;
 		
-		chain.doFilter(req, resp);
-		
 		if(logger.isDebugEnabled()){
 			logger.debug("hreq.getUserPrincipal() = "+hreq.getUserPrincipal());
 		}
@@ -61,6 +59,8 @@ public abstract class AuthenticationFilter implements Filter{
 		   
 		   hreq.getSession().setAttribute("SECURITY_ERROR", e);		   
 	   } 
+
+		chain.doFilter(req, resp);
 	}
 	
 	public abstract void logonAction(UserSecurityProfile userProfile);

@@ -3,7 +3,6 @@ package za.co.garvevan.security.servlets.filters;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import java.net.CookieManager;
 import java.net.URI;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
@@ -35,20 +34,19 @@ public class AuthenticationFilterTest {
         server.stop();
     }
 
-    // The filter loads the profile after the page, so the second request of a session shows it.
-    private static HttpResponse<String> secondRequest(String user) throws Exception {
-        HttpClient client = HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+    // The filter loads the profile before the page, so the first request of a session shows it.
+    private static HttpResponse<String> firstRequest(String user) throws Exception {
+        HttpClient client = HttpClient.newHttpClient();
         HttpRequest.Builder request = HttpRequest.newBuilder(page);
         if (user != null)
             request.header("Authorization", "Basic "
                     + Base64.getEncoder().encodeToString((user + ":" + user + "-pw").getBytes("UTF-8")));
-        client.send(request.build(), HttpResponse.BodyHandlers.ofString());
         return client.send(request.build(), HttpResponse.BodyHandlers.ofString());
     }
 
     @Test
     public void putsTheProfileOfAnAuthenticatedUserIntoTheSession() throws Exception {
-        String body = secondRequest("jsmith").body();
+        String body = firstRequest("jsmith").body();
         assertTrue(body, body.contains("uacfId: jsmith"));
         assertTrue(body, body.contains("agreements: [2001, 2002, 3001]"));
         assertTrue(new String(Files.readAllBytes(Paths.get("logs/security.log")), "UTF-8").contains("logon of jsmith"));
@@ -56,8 +54,8 @@ public class AuthenticationFilterTest {
 
     @Test
     public void storesTheSecurityErrorWhenThereIsNoProfile() throws Exception {
-        assertTrue(secondRequest("nobody").body().contains("SECURITY_ERROR: Party not found for nobody"));
-        assertTrue(secondRequest("jonathansmith").body().contains("SECURITY_ERROR: Not a valid user"));
-        assertEquals(401, secondRequest(null).statusCode());
+        assertTrue(firstRequest("nobody").body().contains("SECURITY_ERROR: Party not found for nobody"));
+        assertTrue(firstRequest("jonathansmith").body().contains("SECURITY_ERROR: Not a valid user"));
+        assertEquals(401, firstRequest(null).statusCode());
     }
 }
