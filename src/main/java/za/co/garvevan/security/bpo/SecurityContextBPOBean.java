@@ -25,6 +25,7 @@ import za.co.garvevan.security.UserSecurityProfile;
 import za.co.garvevan.security.UserSecurityProfileImpl;
 import za.co.garvevan.security.bd.SecurityContext;
 import za.co.garvevan.security.config.SecurityComponentContext;
+import za.co.garvevan.security.config.SecurityComponentHomeMetaDataFactory;
 import za.co.garvevan.srs.util.party.CachingRolePlayerManager;
 
 /**
@@ -53,8 +54,7 @@ public class SecurityContextBPOBean extends AbstractStatelessSessionBean
 					"Invalid principal, null or empty");
 		}
 		logger.info("principal.getName() = " + principal.getName());
-		UserSecurityProfile securityProfile = getProfileData(principal);
-		return securityProfile;
+		return getProfileData(principal);
 	}
 
 	/**
@@ -76,18 +76,18 @@ public class SecurityContextBPOBean extends AbstractStatelessSessionBean
 			}
 			RolePlayerManager rpm = CachingRolePlayerManager.getRolePlayerManager(
 			        SecurityComponentContext.getContext(),
-			        "RolePlayerManager");
+			        SecurityComponentHomeMetaDataFactory.ROLE_PLAYER_MANAGER);
 			ApplicationContext applicationContext = new ApplicationContext();
 			Map result = rpm.getSystemUser(principal.getName(),
 					applicationContext);
-			SystemUserVO uCFVO = (SystemUserVO) result
+			SystemUserVO systemUserVO = (SystemUserVO) result
 					.get("SecurityProfile");
-			if (uCFVO == null) {
+			if (systemUserVO == null) {
 				throw new za.co.garvevan.security.exceptions.SecurityException(
 						"Party not found for " + principal.getName());
 			}
 			// populate the list of authorisation limits
-			Collection limitVOCollection = uCFVO.getAuthorisationLimits();
+			Collection limitVOCollection = systemUserVO.getAuthorisationLimits();
 			logger.info("limits = " + limitVOCollection);
 			if (limitVOCollection != null) {
 				for (Iterator limitIT = limitVOCollection.iterator(); limitIT
@@ -102,13 +102,13 @@ public class SecurityContextBPOBean extends AbstractStatelessSessionBean
 			}
 
 			// populate explicit agreements
-			Collection<ExplicitAgreementDTO> explicitAgreements = uCFVO
+			Collection<ExplicitAgreementDTO> explicitAgreements = systemUserVO
 					.getExplicitAgreements();
 			ArrayList<Long> partyExplicitAgreements = new ArrayList<Long>();
 			if (explicitAgreements != null) {
-				Iterator txExpAgreementIt = explicitAgreements.iterator();
-				while (txExpAgreementIt.hasNext()) {
-					ExplicitAgreementDTO ea = (ExplicitAgreementDTO) txExpAgreementIt
+				Iterator explicitAgreementIt = explicitAgreements.iterator();
+				while (explicitAgreementIt.hasNext()) {
+					ExplicitAgreementDTO ea = (ExplicitAgreementDTO) explicitAgreementIt
 							.next();
 					partyExplicitAgreements.add(ea.getAgreementOID());
 				}
@@ -122,7 +122,7 @@ public class SecurityContextBPOBean extends AbstractStatelessSessionBean
 			securityProfile.setAgreements(agreementOIDList);
 
 			// add root party anchor
-			long rootAnchor = uCFVO.getRootPartyAnchor();
+			long rootAnchor = systemUserVO.getRootPartyAnchor();
 			logger.info("partyOid = " + rootAnchor);
 			securityProfile.setPartyOid(rootAnchor);
 
