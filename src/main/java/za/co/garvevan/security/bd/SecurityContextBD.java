@@ -22,9 +22,7 @@ public class SecurityContextBD implements SecurityContext {
   public UserSecurityProfile getUserSecurityProfile()
     throws SecurityException {
     try {
-      UserSecurityProfile profile = null;
-      profile = getSecurityContextBPO().getUserSecurityProfile();
-      return profile;
+      return getSecurityContextBPO().getUserSecurityProfile();
     } catch(ServiceNotAvailableChainedException e) {
       throw new SecurityException(e.getMessage());
     } catch(RemoteException e) {

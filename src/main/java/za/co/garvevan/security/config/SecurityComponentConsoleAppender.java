@@ -6,8 +6,7 @@ import za.co.garvevan.common.logging.appender.AbstractConsoleAppender;
 public class SecurityComponentConsoleAppender extends AbstractConsoleAppender {
 
 	public ComponentContextI getComponentContext() {
-		ComponentContextI context = SecurityComponentContext.getContext();
-		return context;  
+		return SecurityComponentContext.getContext();
 	}
  
 }

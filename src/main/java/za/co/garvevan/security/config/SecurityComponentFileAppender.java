@@ -6,8 +6,7 @@ import za.co.garvevan.common.logging.appender.AbstractRollingFileAppender;
 public class SecurityComponentFileAppender extends AbstractRollingFileAppender {
 
 	public ComponentContextI getComponentContext() {
-		ComponentContextI context = SecurityComponentContext.getContext();
-		return context;
+		return SecurityComponentContext.getContext();
 	}
  
 }

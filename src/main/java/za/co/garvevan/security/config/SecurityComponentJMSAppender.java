@@ -6,8 +6,7 @@ import za.co.garvevan.integration.logging.appender.JMSQueueAppender;
 public class SecurityComponentJMSAppender extends JMSQueueAppender {
 
 	public ComponentContextI getComponentContext() {
-		ComponentContextI context = SecurityComponentContext.getContext();
-		return context;
+		return SecurityComponentContext.getContext();
 	}
  
 }
