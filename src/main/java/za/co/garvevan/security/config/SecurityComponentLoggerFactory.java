@@ -9,13 +9,13 @@ public class SecurityComponentLoggerFactory extends AbstractLoggerFactory implem
     public static String SECURITY_COMPONENT_LOGGER = "securityComponentLogger";
     public static String SECURITY_COMPONENT_AUDIT_LOGGER = "securityComponentAuditLogger";
 
-    public static SecurityComponentLoggerFactory sitsLoggingFactory = new SecurityComponentLoggerFactory();
+    public static SecurityComponentLoggerFactory instance = new SecurityComponentLoggerFactory();
 
     private SecurityComponentLoggerFactory() {
     }
 
     public static LoggerFactoryI getInstance() {
-        return sitsLoggingFactory;
+        return instance;
     }
 
     protected ComponentContextI getComponentContext() {
