@@ -6,11 +6,11 @@ package za.co.garvevan.security;
  */
 public interface UserLimit {
   public String getProcessName();
-  public void setProcessName(String s);
+  public void setProcessName(String processName);
   public String getActionName();
-  public void setActionName(String s);
+  public void setActionName(String actionName);
   public String getLimitPropertyName();
-  public void setLimitPropertyName(String s);
+  public void setLimitPropertyName(String limitPropertyName);
   public String getLimitValue();
-  public void setLimitValue(String s);
+  public void setLimitValue(String limitValue);
 }

@@ -6,8 +6,8 @@ public class SecurityException extends Exception {
 		super();
 	}
 	
-	public SecurityException(String s){
-		super(s);
+	public SecurityException(String message){
+		super(message);
 	}
 
 }
