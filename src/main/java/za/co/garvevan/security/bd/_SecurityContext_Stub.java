@@ -25,7 +25,7 @@ public class _SecurityContext_Stub extends Stub
 
   public String[] _ids()
   {
-    return (String[]) _type_ids.clone();
+    return _type_ids.clone();
   }
 
   static Class class$(String s)
@@ -54,9 +54,7 @@ public class _SecurityContext_Stub extends Stub
           {
             OutputStream outputstream = _request("getUserSecurityProfile", true);
             inputstream = (InputStream)_invoke(outputstream);
-            Object obj4 = inputstream.read_value(userSecurityProfileClass == null ? (userSecurityProfileClass = class$("za.co.garvevan.security.UserSecurityProfile")) : userSecurityProfileClass);
-            UserSecurityProfile userSecurityProfile = (UserSecurityProfile) obj4;
-            return userSecurityProfile;
+            return (UserSecurityProfile) inputstream.read_value(userSecurityProfileClass == null ? (userSecurityProfileClass = class$("za.co.garvevan.security.UserSecurityProfile")) : userSecurityProfileClass);
           }
           catch(ApplicationException _exception)
           {
@@ -72,9 +70,9 @@ public class _SecurityContext_Stub extends Stub
             continue;
           }
         }
-        catch(SystemException systemexception1)
+        catch(SystemException systemexception)
         {
-          throw Util.mapSystemException(systemexception1);
+          throw Util.mapSystemException(systemexception);
         }
         finally
         {
@@ -86,13 +84,11 @@ public class _SecurityContext_Stub extends Stub
         continue;
       try
       {
-        Object obj = Util.copyObject(((SecurityContext) servantobject.servant).getUserSecurityProfile(), _orb());
-        UserSecurityProfile userSecurityProfile = (UserSecurityProfile) obj;
-        return userSecurityProfile;
+        return (UserSecurityProfile) Util.copyObject(((SecurityContext) servantobject.servant).getUserSecurityProfile(), _orb());
       }
-      catch(Throwable throwable1)
+      catch(Throwable userException)
       {
-        Throwable throwable = (Throwable) Util.copyObject(throwable1, _orb());
+        Throwable throwable = (Throwable) Util.copyObject(userException, _orb());
         if(throwable instanceof SecurityException)
           throw (SecurityException)throwable;
         else

@@ -30,16 +30,16 @@ public class _SecurityContextBPO_Stub extends Stub implements SecurityContextBPO
     static Class class$javax$ejb$EJBObject;
     static Class class$javax$ejb$Handle;
     static Class class$javax$ejb$RemoveException;
-    static Class class$za$co$liberty$security$exceptions$SecurityException;
-    static Class class$za$co$liberty$security$UserSecurityProfile;
-    static Class class$za$co$liberty$security$bpo$SecurityContextBPO;
+    static Class class$za$co$garvevan$security$exceptions$SecurityException;
+    static Class class$za$co$garvevan$security$UserSecurityProfile;
+    static Class class$za$co$garvevan$security$bpo$SecurityContextBPO;
 
     public _SecurityContextBPO_Stub() {
     }
 
     @Override
 	public String[] _ids() {
-        return (String[]) typeIds.clone();
+        return typeIds.clone();
     }
 
     // Resolves a class by name for the cached class fields above.
@@ -169,7 +169,7 @@ public class _SecurityContextBPO_Stub extends Stub implements SecurityContextBPO
 	public UserSecurityProfile getUserSecurityProfile() throws za.co.garvevan.security.exceptions.SecurityException, RemoteException {
         while (true) {
             if (Util.isLocal(this)) {
-                final ServantObject servantObject = this._servant_preinvoke("getUserSecurityProfile", (_SecurityContextBPO_Stub.class$za$co$liberty$security$bpo$SecurityContextBPO != null) ? _SecurityContextBPO_Stub.class$za$co$liberty$security$bpo$SecurityContextBPO : (_SecurityContextBPO_Stub.class$za$co$liberty$security$bpo$SecurityContextBPO = class$("za.co.garvevan.security.bpo.SecurityContextBPO")));
+                final ServantObject servantObject = this._servant_preinvoke("getUserSecurityProfile", (_SecurityContextBPO_Stub.class$za$co$garvevan$security$bpo$SecurityContextBPO != null) ? _SecurityContextBPO_Stub.class$za$co$garvevan$security$bpo$SecurityContextBPO : (_SecurityContextBPO_Stub.class$za$co$garvevan$security$bpo$SecurityContextBPO = class$("za.co.garvevan.security.bpo.SecurityContextBPO")));
                 if (servantObject == null) {
                     continue;
                 }
@@ -189,14 +189,14 @@ public class _SecurityContextBPO_Stub extends Stub implements SecurityContextBPO
                 try {
                     try {
                         in = (org.omg.CORBA_2_3.portable.InputStream) this._invoke(this._request("getUserSecurityProfile", true));
-                        return (UserSecurityProfile) in.read_value((_SecurityContextBPO_Stub.class$za$co$liberty$security$UserSecurityProfile != null) ? _SecurityContextBPO_Stub.class$za$co$liberty$security$UserSecurityProfile : (_SecurityContextBPO_Stub.class$za$co$liberty$security$UserSecurityProfile = class$("za.co.garvevan.security.UserSecurityProfile")));
+                        return (UserSecurityProfile) in.read_value((_SecurityContextBPO_Stub.class$za$co$garvevan$security$UserSecurityProfile != null) ? _SecurityContextBPO_Stub.class$za$co$garvevan$security$UserSecurityProfile : (_SecurityContextBPO_Stub.class$za$co$garvevan$security$UserSecurityProfile = class$("za.co.garvevan.security.UserSecurityProfile")));
                     } catch (ApplicationException e) {
                         in = (org.omg.CORBA_2_3.portable.InputStream) e.getInputStream();
                         final String id = in.read_string();
                         if (!id.equals("IDL:za/co/garvevan/security/exceptions/SecurityEx:1.0")) {
                             throw new UnexpectedException(id);
                         }
-                        throw (za.co.garvevan.security.exceptions.SecurityException) in.read_value((_SecurityContextBPO_Stub.class$za$co$liberty$security$exceptions$SecurityException != null) ? _SecurityContextBPO_Stub.class$za$co$liberty$security$exceptions$SecurityException : (_SecurityContextBPO_Stub.class$za$co$liberty$security$exceptions$SecurityException = class$("za.co.garvevan.security.exceptions.SecurityException")));
+                        throw (za.co.garvevan.security.exceptions.SecurityException) in.read_value((_SecurityContextBPO_Stub.class$za$co$garvevan$security$exceptions$SecurityException != null) ? _SecurityContextBPO_Stub.class$za$co$garvevan$security$exceptions$SecurityException : (_SecurityContextBPO_Stub.class$za$co$garvevan$security$exceptions$SecurityException = class$("za.co.garvevan.security.exceptions.SecurityException")));
                     } catch (RemarshalException e) {
                         // the request has to be sent again
                         continue;
