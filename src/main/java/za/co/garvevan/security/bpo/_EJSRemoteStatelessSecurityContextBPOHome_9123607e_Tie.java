@@ -30,7 +30,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
     @Override
     public java.lang.String[] _ids() {
         try {
-            return (java.lang.String[]) _type_ids.clone();
+            return _type_ids.clone();
         } catch (Throwable ___ex) {
             throw rethrow(___ex);
         }
@@ -98,7 +98,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
         javax.ejb.HomeHandle ___result;
         ___result = target.getHomeHandle();
 
-        OutputStream out = (OutputStream) reply.createReply();
+        OutputStream out = reply.createReply();
         Util.writeAbstractObject(out, ___result);
 
         return out;
@@ -116,8 +116,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
         try {
             target.remove(handle);
 
-            OutputStream out = (OutputStream) reply.createReply();
-            return out;
+            return reply.createReply();
         } catch (javax.ejb.RemoveException ex) {
             String ___id = "IDL:javax/ejb/RemoveEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out =
@@ -136,8 +135,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
         try {
             target.remove(key);
 
-            OutputStream out = (OutputStream) reply.createReply();
-            return out;
+            return reply.createReply();
         } catch (javax.ejb.RemoveException ex) {
             String ___id = "IDL:javax/ejb/RemoveEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream out =
@@ -169,7 +167,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
             return out;
         }
 
-        OutputStream out = (OutputStream) reply.createReply();
+        OutputStream out = reply.createReply();
         Util.writeRemoteObject(out, ___result);
         return out;
     }
@@ -194,7 +192,7 @@ public class _EJSRemoteStatelessSecurityContextBPOHome_9123607e_Tie extends Obje
 
     @Override
     public java.rmi.Remote getTarget() {
-        return (java.rmi.Remote) target;
+        return target;
     }
 
     @Override

@@ -1,7 +1,5 @@
 package za.co.garvevan.security.bpo;
 
-import com.ibm.ejs.container.EJSWrapper;
-
 import java.rmi.Remote;
 
 import javax.ejb.EJBHome;
@@ -30,7 +28,7 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
     {
         try
         {
-            return (String[])_type_ids.clone();
+            return _type_ids.clone();
         }
         catch(Throwable ex)
         {
@@ -41,7 +39,7 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
     private OutputStream _get_EJBHome(InputStream inputstream, ResponseHandler responsehandler)
         throws Throwable
     {
-        EJBHome ejbhome = ((EJSWrapper)target).getEJBHome();
+        EJBHome ejbhome = target.getEJBHome();
         OutputStream outputstream = responsehandler.createReply();
         Util.writeRemoteObject(outputstream, ejbhome);
         return outputstream;
@@ -50,7 +48,7 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
     private OutputStream _get_handle(InputStream inputstream, ResponseHandler responsehandler)
         throws Throwable
     {
-        Handle handle = ((EJSWrapper)target).getHandle();
+        Handle handle = target.getHandle();
         OutputStream outputstream = responsehandler.createReply();
         Util.writeAbstractObject(outputstream, handle);
         return outputstream;
@@ -59,7 +57,7 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
     private OutputStream _get_primaryKey(InputStream inputstream, ResponseHandler responsehandler)
         throws Throwable
     {
-        Object primaryKey = ((EJSWrapper)target).getPrimaryKey();
+        Object primaryKey = target.getPrimaryKey();
         OutputStream outputstream = responsehandler.createReply();
         Util.writeAny(outputstream, primaryKey);
         return outputstream;
@@ -75,9 +73,9 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
         }
         catch(za.co.garvevan.security.exceptions.SecurityException ex)
         {
-            java.lang.String s = "IDL:za/co/garvevan/security/exceptions/SecurityEx:1.0";
+            java.lang.String id = "IDL:za/co/garvevan/security/exceptions/SecurityEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream exceptionOutput = (org.omg.CORBA_2_3.portable.OutputStream)responsehandler.createExceptionReply();
-            exceptionOutput.write_string(s);
+            exceptionOutput.write_string(id);
             exceptionOutput.write_value(ex, securityExceptionClass != null ? securityExceptionClass : (securityExceptionClass = classForName("za.co.garvevan.security.exceptions.SecurityException")));
             return exceptionOutput;
         }
@@ -90,47 +88,47 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
         throws Throwable
     {
         javax.ejb.EJBObject ejbobject = (javax.ejb.EJBObject)inputstream.read_Object(ejbObjectClass != null ? ejbObjectClass : (ejbObjectClass = classForName("javax.ejb.EJBObject")));
-        boolean identical = ((EJSWrapper)target).isIdentical(ejbobject);
+        boolean identical = target.isIdentical(ejbobject);
         OutputStream outputstream = responsehandler.createReply();
         outputstream.write_boolean(identical);
         return outputstream;
     }
 
-    public OutputStream _invoke(java.lang.String s, org.omg.CORBA.portable.InputStream inputstream, ResponseHandler responsehandler)
+    public OutputStream _invoke(java.lang.String method, org.omg.CORBA.portable.InputStream inputstream, ResponseHandler responsehandler)
         throws SystemException
     {
         try
         {
             org.omg.CORBA_2_3.portable.InputStream input = (org.omg.CORBA_2_3.portable.InputStream)inputstream;
-            switch(s.length())
+            switch(method.length())
             {
             default:
                 break;
 
             case 12:
-                if(s.equals("_get_EJBHome"))
+                if(method.equals("_get_EJBHome"))
                     return _get_EJBHome(input, responsehandler);
                 break;
 
             case 6:
-                if(s.equals("remove"))
+                if(method.equals("remove"))
                     return remove(input, responsehandler);
                 break;
 
             case 22:
-                if(s.equals("getUserSecurityProfile"))
+                if(method.equals("getUserSecurityProfile"))
                     return getUserSecurityProfile(input, responsehandler);
                 break;
 
             case 11:
-                if(s.equals("_get_handle"))
+                if(method.equals("_get_handle"))
                     return _get_handle(input, responsehandler);
-                if(s.equals("isIdentical"))
+                if(method.equals("isIdentical"))
                     return isIdentical(input, responsehandler);
                 break;
 
             case 15:
-                if(s.equals("_get_primaryKey"))
+                if(method.equals("_get_primaryKey"))
                     return _get_primaryKey(input, responsehandler);
                 break;
             }
@@ -151,25 +149,24 @@ public class _EJSRemoteStatelessSecurityContextBPO_9123607e_Tie extends ObjectIm
     {
         try
         {
-            ((EJSWrapper)target).remove();
+            target.remove();
         }
         catch(RemoveException ex)
         {
-            java.lang.String s = "IDL:javax/ejb/RemoveEx:1.0";
+            java.lang.String id = "IDL:javax/ejb/RemoveEx:1.0";
             org.omg.CORBA_2_3.portable.OutputStream exceptionOutput = (org.omg.CORBA_2_3.portable.OutputStream)responsehandler.createExceptionReply();
-            exceptionOutput.write_string(s);
+            exceptionOutput.write_string(id);
             exceptionOutput.write_value(ex, removeExceptionClass != null ? removeExceptionClass : (removeExceptionClass = classForName("javax.ejb.RemoveException")));
             return exceptionOutput;
         }
-        OutputStream outputstream = responsehandler.createReply();
-        return outputstream;
+        return responsehandler.createReply();
     }
 
-    static Class classForName(java.lang.String s)
+    static Class classForName(java.lang.String name)
     {
         try
         {
-            return Class.forName(s);
+            return Class.forName(name);
         }
         catch(ClassNotFoundException ex)
         {
