@@ -28,7 +28,7 @@ public class EJSRemoteStatelessSecurityContextBPOHome_9123607e extends EJSWrappe
             }
             EJSStatelessSecurityContextBPOHomeBean_9123607e beanRef = (EJSStatelessSecurityContextBPOHomeBean_9123607e) container.preInvoke(this, 0, _EJS_s, methodArguments);
 
-            result = (javax.ejb.EJBMetaData) beanRef.getEJBMetaData();
+            result = beanRef.getEJBMetaData();
         } catch (java.rmi.RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (Throwable ex) {
@@ -64,7 +64,7 @@ public class EJSRemoteStatelessSecurityContextBPOHome_9123607e extends EJSWrappe
             }
             EJSStatelessSecurityContextBPOHomeBean_9123607e beanRef = (EJSStatelessSecurityContextBPOHomeBean_9123607e) container.preInvoke(this, 1, _EJS_s, methodArguments);
 
-            result = (javax.ejb.HomeHandle) beanRef.getHomeHandle();
+            result = beanRef.getHomeHandle();
         } catch (java.rmi.RemoteException ex) {
             _EJS_s.setUncheckedException(ex);
         } catch (Throwable ex) {
@@ -178,7 +178,7 @@ public class EJSRemoteStatelessSecurityContextBPOHome_9123607e extends EJSWrappe
             }
             EJSStatelessSecurityContextBPOHomeBean_9123607e beanRef = (EJSStatelessSecurityContextBPOHomeBean_9123607e) container.preInvoke(this, 4, _EJS_s, methodArguments);
 
-            result = (za.co.garvevan.security.bpo.SecurityContextBPO) beanRef.create();
+            result = beanRef.create();
         } catch (javax.ejb.CreateException ex) {
             _EJS_s.setCheckedException(ex);
             throw ex;

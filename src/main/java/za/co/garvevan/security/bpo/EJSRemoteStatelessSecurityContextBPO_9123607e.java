@@ -28,7 +28,7 @@ public class EJSRemoteStatelessSecurityContextBPO_9123607e extends EJSWrapper im
             }
             SecurityContextBPOBean beanRef = (SecurityContextBPOBean) container.preInvoke(this, 0, _EJS_s, methodArguments);
 
-            result = (za.co.garvevan.security.UserSecurityProfile) beanRef.getUserSecurityProfile();
+            result = beanRef.getUserSecurityProfile();
         } catch (za.co.garvevan.security.exceptions.SecurityException ex) {
             _EJS_s.setCheckedException(ex);
             throw ex;
