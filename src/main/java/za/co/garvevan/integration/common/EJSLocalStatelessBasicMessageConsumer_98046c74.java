@@ -16,14 +16,14 @@ public class EJSLocalStatelessBasicMessageConsumer_98046c74 extends EJSLocalWrap
     public TextMessage receive(MessageContext ctx) throws SynchronousTimeoutException, MessengerException {
         EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         Object[] callbackArgs = null;
-        TextMessage localObject = null;
+        TextMessage result = null;
         try {
             if (container.doesJaccNeedsEJBArguments(this)) {
                 callbackArgs = new Object[1];
                 callbackArgs[0] = ctx;
             }
             BasicMessageConsumerBean beanRef = (BasicMessageConsumerBean) container.preInvoke(this, 0, s, callbackArgs);
-            localObject = beanRef.receive(ctx);
+            result = beanRef.receive(ctx);
         }
         catch (SynchronousTimeoutException e) {
             s.setCheckedException(e);
@@ -50,7 +50,7 @@ public class EJSLocalStatelessBasicMessageConsumer_98046c74 extends EJSLocalWrap
                 container.putEJSDeployedSupport(s);
             }
         }
-        return localObject;
+        return result;
     }
 
     public EJSLocalStatelessBasicMessageConsumer_98046c74() {

@@ -14,7 +14,7 @@ public class EJSLocalStatelessBasicMessageProducerTransactionC_177d409d extends 
     public String send(Serializable message, MessageContext ctx) throws MessengerException {
         EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         Object[] callbackArgs = null;
-        String localObject = null;
+        String result = null;
         try {
             if (container.doesJaccNeedsEJBArguments(this)) {
                 callbackArgs = new Object[2];
@@ -22,7 +22,7 @@ public class EJSLocalStatelessBasicMessageProducerTransactionC_177d409d extends 
                 callbackArgs[1] = ctx;
             }
             BasicMessageProducerTransactionControlBean beanRef = (BasicMessageProducerTransactionControlBean) container.preInvoke(this, 0, s, callbackArgs);
-            localObject = beanRef.send(message, ctx);
+            result = beanRef.send(message, ctx);
         }
         catch (MessengerException e) {
             s.setCheckedException(e);
@@ -45,13 +45,13 @@ public class EJSLocalStatelessBasicMessageProducerTransactionC_177d409d extends 
                 container.putEJSDeployedSupport(s);
             }
         }
-        return localObject;
+        return result;
     }
 
     public String send(String message, MessageContext ctx) throws MessengerException {
         EJSDeployedSupport s = container.getEJSDeployedSupport(this);
         Object[] callbackArgs = null;
-        String localObject = null;
+        String result = null;
         try {
             if (container.doesJaccNeedsEJBArguments(this)) {
                 callbackArgs = new Object[2];
@@ -59,7 +59,7 @@ public class EJSLocalStatelessBasicMessageProducerTransactionC_177d409d extends 
                 callbackArgs[1] = ctx;
             }
             BasicMessageProducerTransactionControlBean beanRef = (BasicMessageProducerTransactionControlBean) container.preInvoke(this, 1, s, callbackArgs);
-            localObject = beanRef.send(message, ctx);
+            result = beanRef.send(message, ctx);
         }
         catch (MessengerException e) {
             s.setCheckedException(e);
@@ -82,7 +82,7 @@ public class EJSLocalStatelessBasicMessageProducerTransactionC_177d409d extends 
                 container.putEJSDeployedSupport(s);
             }
         }
-        return localObject;
+        return result;
     }
 
     public EJSLocalStatelessBasicMessageProducerTransactionC_177d409d() {

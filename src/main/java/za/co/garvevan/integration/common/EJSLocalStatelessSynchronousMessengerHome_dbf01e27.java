@@ -52,14 +52,14 @@ public class EJSLocalStatelessSynchronousMessengerHome_dbf01e27 extends EJSLocal
 		EJSDeployedSupport s = container.getEJSDeployedSupport(this);
 
 		Object[] args = null;
-		SynchronousMessengerLocal object = null;
+		SynchronousMessengerLocal localObject = null;
 
 		try {
 			try {
 				if (container.doesJaccNeedsEJBArguments(this)) {
 					args = new Object[0];
 				}
-				object = ((EJSStatelessSynchronousMessengerHomeBean_dbf01e27) container.preInvoke(this,
+				localObject = ((EJSStatelessSynchronousMessengerHomeBean_dbf01e27) container.preInvoke(this,
 						1, s, args)).create_Local();
 			} catch (CreateException ex) {
 				s.setCheckedException(ex);
@@ -78,6 +78,6 @@ public class EJSLocalStatelessSynchronousMessengerHome_dbf01e27 extends EJSLocal
 				container.putEJSDeployedSupport(s);
 			}
 		}
-		return object;
+		return localObject;
 	}
 }

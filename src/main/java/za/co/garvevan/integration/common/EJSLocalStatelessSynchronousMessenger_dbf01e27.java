@@ -13,25 +13,25 @@ import za.co.garvevan.integration.context.MessageContext;
 public class EJSLocalStatelessSynchronousMessenger_dbf01e27 extends EJSLocalWrapper
 		implements SynchronousMessengerLocal {
 
-	public String sendMessage(String arg0, String arg1, ComponentContextI arg2)
+	public String sendMessage(String message, String messageContext, ComponentContextI componentContext)
 			throws MessengerException, SynchronousTimeoutException {
 
 		EJSDeployedSupport s = container.getEJSDeployedSupport(this);
 
 		Object[] args = null;
-		String object = null;
+		String result = null;
 
 		try {
 			try {
 				if (container.doesJaccNeedsEJBArguments(this)) {
 					args = new Object[3];
-					args[0] = arg0;
-					args[1] = arg1;
-					args[2] = arg2;
+					args[0] = message;
+					args[1] = messageContext;
+					args[2] = componentContext;
 				}
-				object = ((SynchronousMessengerBean) container.preInvoke(this,
+				result = ((SynchronousMessengerBean) container.preInvoke(this,
 						0, s, args)).sendMessage(
-						arg0, arg1, arg2);
+						message, messageContext, componentContext);
 			} catch (SynchronousTimeoutException ex) {
 				s.setCheckedException(ex);
 				throw ex;
@@ -52,28 +52,28 @@ public class EJSLocalStatelessSynchronousMessenger_dbf01e27 extends EJSLocalWrap
 				container.putEJSDeployedSupport(s);
 			}
 		}
-		return object;
+		return result;
 	}
 
-	public String sendMessage(String arg0, MessageContext arg1, ComponentContextI arg2)
+	public String sendMessage(String message, MessageContext context, ComponentContextI componentContext)
 			throws MessengerException, SynchronousTimeoutException {
 
 		EJSDeployedSupport s = container.getEJSDeployedSupport(this);
 
 		Object[] args = null;
-		String object = null;
+		String result = null;
 
 		try {
 			try {
 				if (container.doesJaccNeedsEJBArguments(this)) {
 					args = new Object[3];
-					args[0] = arg0;
-					args[1] = arg1;
-					args[2] = arg2;
+					args[0] = message;
+					args[1] = context;
+					args[2] = componentContext;
 				}
-				object = ((SynchronousMessengerBean) container.preInvoke(this,
+				result = ((SynchronousMessengerBean) container.preInvoke(this,
 						1, s, args)).sendMessage(
-						arg0, arg1, arg2);
+						message, context, componentContext);
 			} catch (SynchronousTimeoutException ex) {
 				s.setCheckedException(ex);
 				throw ex;
@@ -94,6 +94,6 @@ public class EJSLocalStatelessSynchronousMessenger_dbf01e27 extends EJSLocalWrap
 				container.putEJSDeployedSupport(s);
 			}
 		}
-		return object;
+		return result;
 	}
 }
