@@ -11,11 +11,11 @@ public class SecurityContextExceptionUtils {
 	public static EjbCreateSystemException createAndLogEjbCreateException(
 			String homeClassName, Exception e, HeaderVO headerVo){
 
-		EjbCreateSystemException createE = new EjbCreateSystemException(homeClassName, 0, ExceptionUtils.FATAL, e);
+		EjbCreateSystemException createException = new EjbCreateSystemException(homeClassName, 0, ExceptionUtils.FATAL, e);
 
-		createE.log(headerVo, SecurityComponentContext.getContext());
+		createException.log(headerVo, SecurityComponentContext.getContext());
 		
-		return createE;
+		return createException;
 	}
 
 	

@@ -13,7 +13,6 @@ import javax.servlet.http.HttpServletRequest;
 import org.apache.log4j.Logger;
 
 import za.co.garvevan.security.UserSecurityProfile;
-import za.co.garvevan.security.bd.SecurityContext;
 import za.co.garvevan.security.bpo.SecurityContextBPO;
 
 public abstract class AuthenticationFilter implements Filter{
@@ -43,9 +42,7 @@ public abstract class AuthenticationFilter implements Filter{
 			UserSecurityProfile userProfile = (UserSecurityProfile)hreq.getSession().getAttribute("userProfile");
 			
 			if(hreq.getUserPrincipal() != null && hreq.getUserPrincipal().getName() != null && userProfile == null){
-				SecurityContext securityContext = getSecurityContextBPO();
-				
-				userProfile = securityContext.getUserSecurityProfile();
+				userProfile = getSecurityContextBPO().getUserSecurityProfile();
 				hreq.getSession().setAttribute("userProfile", userProfile);
 			
 				logonAction(userProfile);
